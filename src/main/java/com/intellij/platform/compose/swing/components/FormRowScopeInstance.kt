@@ -1,0 +1,12 @@
+package com.intellij.platform.compose.swing.components
+
+import org.jetbrains.compose.swing.modifier.SwingModifier
+
+/**
+ * Stateless singleton; cell only wraps its arguments in a FormCellMark.
+ */
+private object FormRowScopeInstance : FormRowScope {
+  override fun SwingModifier.cell(fillWidth: Boolean, smallGapAfter: Boolean): SwingModifier {
+    return formMark(FormCellMark(fillWidth, smallGapAfter))
+  }
+}

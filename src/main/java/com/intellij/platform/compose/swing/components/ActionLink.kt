@@ -3,7 +3,7 @@ package com.intellij.platform.compose.swing.components
 import androidx.compose.runtime.Composable
 import com.intellij.ui.components.ActionLink
 import org.jetbrains.annotations.ApiStatus
-import org.jetbrains.compose.swing.layout.SwingNode
+import org.jetbrains.compose.swing.node.SwingNode
 import org.jetbrains.compose.swing.modifier.SwingModifier
 import org.jetbrains.compose.swing.modifier.listener.actionListener
 

@@ -8,6 +8,6 @@ object ComposableSingletonsFormPanelKt {
    * Kept in an object, so every separator row reuses this one lambda.
    */
   internal val separatorRowContent: @Composable FormRowScope.() -> Unit = {
-    FormSeparatorComponent(cell(SwingModifier, true))
+    FormSeparatorComponent(SwingModifier.cell(true))
   }
 }

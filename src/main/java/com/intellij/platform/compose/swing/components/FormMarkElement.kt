@@ -7,7 +7,7 @@ import org.jetbrains.compose.swing.layout.ParentProtocol
  * Implementation detail of row & cell modifiers.
  * Used to relay corresponding mark to [FormGridLayout] via [MeasurePolicyArgs.childParentData].
  */
-private data class FormMarkElement(private val mark: FormMark) : ParentDataModifier {
+internal data class FormMarkElement(private val mark: FormMark) : ParentDataModifier {
   override val parentProtocol: ParentProtocol
     get() = FormParentProtocol
 

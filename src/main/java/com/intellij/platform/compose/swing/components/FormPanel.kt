@@ -27,7 +27,7 @@ fun FormPanel(
   content: @Composable FormScope.() -> Unit,
 ) {
   // Remembered so content sees the same scope object across recompositions.
-  val scope = remember { FormScopeInstance() }
+  val scope = remember { FormScopeInstance(null, 0) }
   SwingNode(
     factory = { JPanel(newFormLayout()) },
     modifier = modifier,

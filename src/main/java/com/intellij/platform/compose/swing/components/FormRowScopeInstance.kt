@@ -5,7 +5,7 @@ import org.jetbrains.compose.swing.modifier.SwingModifier
 /**
  * Stateless singleton; cell only wraps its arguments in a FormCellMark.
  */
-private object FormRowScopeInstance : FormRowScope {
+internal object FormRowScopeInstance : FormRowScope {
   override fun SwingModifier.cell(fillWidth: Boolean, smallGapAfter: Boolean): SwingModifier {
     return formMark(FormCellMark(fillWidth, smallGapAfter))
   }

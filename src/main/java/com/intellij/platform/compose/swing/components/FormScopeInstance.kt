@@ -7,7 +7,7 @@ import org.jetbrains.compose.swing.defaults.provides
 import org.jetbrains.compose.swing.modifier.SwingModifier
 
 @Suppress("FunctionName")
-private class FormScopeInstance(
+internal class FormScopeInstance(
   private val group: FormGroupToken?,
   private val indentLevel: Int,
 ) : FormScope {
@@ -26,17 +26,17 @@ private class FormScopeInstance(
     val rowMark = FormRowMark(
       token = rowToken,
       group = group,
-      indentLevel = indentLevel,
+      indent = indentLevel,
       resizable = resizable,
       topGap = topGap,
       bottomGap = bottomGap,
       comment = comment,
     )
     if (label != null) {
-      FormRowStart(label = label, modifier = SwingModifier.formMark(rowMark))
+      FormRowStart(text = label, modifier = SwingModifier.formMark(rowMark))
     }
     ProvideComponentDefaults(
-      provides(FormRowDefault, rowMark),
+      FormRowDefault.provides(rowMark),
     ) {
       FormRowScopeInstance.content()
     }
@@ -62,8 +62,8 @@ private class FormScopeInstance(
     if (title != null) {
       scope.FormRow {
         FormTitledSeparator(
-          text = title,
-          modifier = cell(SwingModifier, grow = false),
+          title = title,
+          modifier = SwingModifier.cell(fillWidth = false),
         )
       }
     }
@@ -83,8 +83,8 @@ private class FormScopeInstance(
 
   @Composable
   override fun FormSeparator() {
-    // A separator is just an empty row.
-    FormRow { }
+    // A separator is a row whose one cell is a line filling the row.
+    FormRow(content = ComposableSingletonsFormPanelKt.separatorRowContent)
   }
 
   @Composable
@@ -92,7 +92,7 @@ private class FormScopeInstance(
     FormRow {
       Comment(
         text = text,
-        modifier = cell(SwingModifier, grow = false),
+        modifier = SwingModifier.cell(fillWidth = false),
         -1,
       )
     }

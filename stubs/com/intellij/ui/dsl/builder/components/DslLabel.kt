@@ -16,6 +16,7 @@ class DslLabel(type: DslLabelType) : JEditorPane("text/html", "") {
   init {
     isEditable = false
     isOpaque = false
+    putClientProperty(HONOR_DISPLAY_PROPERTIES, true)
     if (type == DslLabelType.COMMENT) foreground = Color(0x6E6E6E)
     addHyperlinkListener { if (it.eventType == HyperlinkEvent.EventType.ACTIVATED) action?.hyperlinkActivated(it) }
   }

@@ -23,7 +23,7 @@ internal class FormChildMarks {
         // A description set elsewhere differs from the remembered value, so it is kept.
         if (currentDescription == null || currentDescription == lastAutoCalculatedAccessibleDescription) {
             // A null comment clears a description this class set earlier.
-            lastAutoCalculatedAccessibleDescription = comment?.let { it.getPlainText() }
+            lastAutoCalculatedAccessibleDescription = comment?.getPlainText()
             accessibleContext.accessibleDescription = lastAutoCalculatedAccessibleDescription
         }
     }

@@ -110,7 +110,7 @@ internal class FormGridLayout : GridLayout() {
         x += cellWidth
         width = maxOf(width, x)
         x += if (cell.smallGapAfter) SMALL_GAP else GAP
-        marks[cell.component]?.updateAccessibleContextDescription(cell.component, row.comment)
+        if (place) marks[cell.component]?.updateAccessibleContextDescription(cell.component, row.comment)
       }
       y += rowHeight
       row.comment?.let { comment ->

@@ -28,7 +28,7 @@ fun Comment(
     factory = { DslLabel(DslLabelType.COMMENT).apply { action = HyperlinkEventAction.HTML_HYPERLINK_INSTANCE } },
     update = {
       set(maxLineLength) {
-        (component as DslLabel).apply {
+        component.apply {
           this.maxLineLength = it
           // Only the -1 default caps the preferred size; any other value leaves the width to
           // maxLineLength.
@@ -36,7 +36,7 @@ fun Comment(
         }
       }
       set(text) {
-        (component as DslLabel).text = it
+        component.text = it
       }
     },
     modifier = modifier,

@@ -17,7 +17,7 @@ fun TitledSeparator(
     factory = { TitledSeparator() },
     modifier = modifier,
     update = {
-      set(text) { it -> component.text = it }
+      set(text) { component.text = it }
     },
   )
 }

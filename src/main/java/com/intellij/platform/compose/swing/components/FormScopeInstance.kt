@@ -84,7 +84,7 @@ internal class FormScopeInstance(
   @Composable
   override fun FormSeparator() {
     // A separator is a row whose one cell is a line filling the row.
-    FormRow(content = ComposableSingletonsFormPanelKt.separatorRowContent)
+    FormRow(content = FormPanelSingletons.separatorRowContent)
   }
 
   @Composable

@@ -3,7 +3,7 @@ package com.intellij.platform.compose.swing.components
 import androidx.compose.runtime.Composable
 import org.jetbrains.compose.swing.modifier.SwingModifier
 
-object ComposableSingletonsFormPanelKt {
+object FormPanelSingletons {
   /**
    * Kept in an object, so every separator row reuses this one lambda.
    */

@@ -37,8 +37,11 @@ internal class FormGridLayout : GridLayout() {
   override fun preferredLayoutSize(parent: Container): Dimension = pass(parent, null)
   override fun minimumLayoutSize(parent: Container): Dimension = pass(parent, null)
   override fun layoutContainer(parent: Container) {
-    pass(parent, parent.height - pass(parent, null).height)
+    val rows = rows(parent)
+    pass(parent, parent.height - pass(parent, null, rows).height, rows)
   }
+
+  private fun rows(parent: Container) = mutableListOf<Pair<FormRowContent, Int>>().also { flatten(collect(parent), 0, it) }
 
   private fun collect(parent: Container): FormGroupContent {
     val groups = HashMap<FormGroupToken?, FormGroupContent>()
@@ -81,9 +84,8 @@ internal class FormGridLayout : GridLayout() {
   }
 
   /** Places the children when [freeHeight] is given, and returns the size that the rows take. */
-  private fun pass(parent: Container, freeHeight: Int?): Dimension {
+  private fun pass(parent: Container, freeHeight: Int?, rows: List<Pair<FormRowContent, Int>> = rows(parent)): Dimension {
     val place = freeHeight != null
-    val rows = mutableListOf<Pair<FormRowContent, Int>>().also { flatten(collect(parent), 0, it) }
     val insets = parent.insets
     val labelWidth = rows.maxOfOrNull { (row, _) -> row.label?.let { it.preferredSize.width + GAP } ?: 0 } ?: 0
     val resizableRows = rows.count { it.first.resizable }
